@@ -1,0 +1,7 @@
+package cz.dorvezo.forms.gui;
+
+import cz.dorvezo.util.SoftphoneActivity;
+
+public class FormActivity extends SoftphoneActivity
+{
+}

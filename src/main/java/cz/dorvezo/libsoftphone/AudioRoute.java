@@ -1,0 +1,7 @@
+package cz.dorvezo.libsoftphone;
+
+public enum AudioRoute {
+	Receiver,
+	Speaker,
+	BluetoothSCO
+}

@@ -1,0 +1,6 @@
+package cz.dorvezo.libsoftphone;
+
+public class Balance {
+	public static class Record {
+	}
+}

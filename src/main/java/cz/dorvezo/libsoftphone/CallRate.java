@@ -1,0 +1,6 @@
+package cz.dorvezo.libsoftphone;
+
+public class CallRate {
+	public static class Record {
+	}
+}

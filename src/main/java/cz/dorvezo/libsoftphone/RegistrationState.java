@@ -1,0 +1,4 @@
+package cz.dorvezo.libsoftphone;
+
+public class RegistrationState {
+}

@@ -1,0 +1,5 @@
+package cz.dorvezo.settings;
+
+public interface FormTextChangedListener
+{
+}

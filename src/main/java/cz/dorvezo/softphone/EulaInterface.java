@@ -1,0 +1,4 @@
+package cz.dorvezo.softphone;
+
+public interface EulaInterface {
+}
