@@ -61,8 +61,9 @@ public class SettingsTest {
 	public void twoAccountSaveAssignsBothHosts() {
 		WhitelableSpecificSettings.initSettings();
 
-		assertEquals("123.voip.provider.example", saveHosts("12345", "777").get("host").getBasicValue());
-		assertEquals("777.ipbax.provider.example", saveHosts("12345", "777").get("ipabx_host").getBasicValue());
+		Map<String, Node> account = saveHosts("12345", "777");
+		assertEquals("123.voip.provider.example", account.get("host").getBasicValue());
+		assertEquals("777.ipbax.provider.example", account.get("ipabx_host").getBasicValue());
 		assertEquals("12.voip.provider.example", saveHosts("12", "777").get("host").getBasicValue());
 		assertTrue(Settings.accountManagement.allowSwitchAccounts());
 		assertFalse(new AccountManagement().allowSwitchAccounts());

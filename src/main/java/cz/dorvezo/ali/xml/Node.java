@@ -4,11 +4,9 @@ package cz.dorvezo.ali.xml;
  * A named entry of a form, such as an account's "username".
  */
 public class Node {
-	private final String name;
 	private final String value;
 
 	public Node(String name, String value) {
-		this.name = name;
 		this.value = value;
 	}
 
