@@ -47,6 +47,8 @@ public class AboutActivity extends SoftphoneActivity {
         	SQLiteDatabase db = openOrCreateDatabase("webviewCache.db", 0, null);
         	if (db == null)
         		fillWebView = false;
+        	else
+        		db.close();
         }
         catch(Exception ignore)
         {

@@ -1,9 +1,11 @@
 package cz.dorvezo.softphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -68,6 +70,14 @@ public class AboutActivityTest {
 		} finally {
 			Settings.showVersionBuild = true;
 		}
+	}
+
+	@Test
+	public void closesTheDatabaseItOpens() {
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		StringBuilder open = new StringBuilder();
+		SQLiteDebug.dump(line -> open.append(line).append('\n'), new String[0]);
+		assertFalse(open.toString().contains("Connection pool for " + about.getDatabasePath("webviewCache.db")));
 	}
 
 	private static String text(AboutActivity about, int id) {
