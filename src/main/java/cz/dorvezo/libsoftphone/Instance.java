@@ -26,7 +26,7 @@ public class Instance {
 		Instance.init();
 
 		// The BluetoothSCO receiver is only set up on API level 8 and above.
-		if (Build.VERSION.SDK_INT >= 8)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 			BluetoothSCO.Receiver.init(context);
 	}
 	static {
@@ -47,8 +47,7 @@ public class Instance {
 				throw (RuntimeException) e;
 		}
 
-		// bit 4: the CPU supports NEON
-		if ((cpuFeatures & 4) != 0) {
+		if ((cpuFeatures & CpuFeatures.NEON) != 0) {
 			// The NEON build is libname plus "-neon", for example "softphone-neon". If it cannot
 			// be linked, the plain build is tried instead.
 			try {

@@ -44,7 +44,7 @@ public class AboutActivity extends SoftphoneActivity {
         boolean fillWebView = true;
         try
         {
-        	SQLiteDatabase db = openOrCreateDatabase("webviewCache.db", 0, null);
+        	SQLiteDatabase db = openOrCreateDatabase("webviewCache.db", MODE_PRIVATE, null);
         	if (db == null)
         		fillWebView = false;
         	else

@@ -121,8 +121,8 @@ public class BluetoothSCO {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if(action.equals(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED)) {
-				// A missing extra yields -1, which matches no case, so the broadcast is ignored.
-				switch(intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)) {
+				// A missing extra reads as SCO_AUDIO_STATE_ERROR, so it is handled as a disconnect.
+				switch(intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_ERROR)) {
 				case AudioManager.SCO_AUDIO_STATE_CONNECTED:
 					BluetoothSCO.connected = true;
 					BluetoothSCO.present = true;

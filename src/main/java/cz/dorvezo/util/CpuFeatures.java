@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class CpuFeatures {
-	// bit 4: the CPU supports NEON
+	// the feature bit set when the CPU supports NEON
 	public static final int NEON = 4;
 
 	/**
