@@ -277,7 +277,7 @@ public class Settings
 	/**
 	 * The SDK level as a string, read once when the class loads.
 	 */
-	public static String osVersionCode = android.os.Build.VERSION.SDK;
+	public static String osVersionCode = Build.VERSION.SDK;
 	
 	public static boolean beta = false;
 	public static boolean demo = false;

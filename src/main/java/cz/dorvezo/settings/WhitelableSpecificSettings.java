@@ -24,7 +24,7 @@ public class WhitelableSpecificSettings {
 		// "ipabx_host".
 		Settings.secondAccountPrefix = "ipabx_";
 		
-		Settings.accountManagement = new cz.dorvezo.settings.OthosAccountManagement();
+		Settings.accountManagement = new OthosAccountManagement();
 		Settings.secondAccountName = "iPaBX";
 	
 		Settings.Addons.Zrtp.addon = false;	

@@ -65,17 +65,17 @@ public class AboutActivity extends SoftphoneActivity {
         String supportLink = getResources().getText(R.string.about_support).toString();
         if(support != null && supportLink != null)
         {
-        	support.setText(Html.fromHtml(getResources().getText(R.string.about_support).toString()));
+        	support.setText(Html.fromHtml(supportLink));
         	support.setOnClickListener(new OnClickListener(){
 
 				public void onClick(View v) {
 					// The recipient goes in as a one-element array because EXTRA_EMAIL expects a
 					// string array.
-					final Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+					final Intent myIntent = new Intent(Intent.ACTION_SEND);
 					myIntent.setType("plain/text");
 					String[] email = { getResources().getText(R.string.about_support_address).toString() };
-					myIntent.putExtra(android.content.Intent.EXTRA_EMAIL, email);
-					myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getText(R.string.about_support_subject).toString());
+					myIntent.putExtra(Intent.EXTRA_EMAIL, email);
+					myIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getText(R.string.about_support_subject).toString());
 					 // Without an app that accepts the send intent, the tap does nothing.
 					 try {
 						startActivity(myIntent);
@@ -88,7 +88,7 @@ public class AboutActivity extends SoftphoneActivity {
         String helpLink = getResources().getText(R.string.about_help).toString();
         if(help != null && helpLink != null)
         {
-        	help.setText(Html.fromHtml(getResources().getText(R.string.about_help).toString()));
+        	help.setText(Html.fromHtml(helpLink));
         	help.setOnClickListener(new OnClickListener(){
 
 				public void onClick(View v) {
