@@ -22,7 +22,7 @@ public class TabCaptionView extends LinearLayout{
 	    View icon = ((Activity) context).getLayoutInflater().inflate(R.layout.top_tab_icon_view, null);
 	    LinearLayout.LayoutParams icon_lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    
-	    ImageView image = (ImageView) icon.findViewById(R.id.icon);
+	    ImageView image = icon.findViewById(R.id.icon);
 	    image.setImageDrawable(iconResource);
 	    
 	    // maxHeight is static and shared by every TopTabTextView, so the last tab constructed sets

@@ -35,9 +35,9 @@ public class AboutActivity extends SoftphoneActivity {
         // The window feature must be requested before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE); 
         setContentView(R.layout.about);
-        mNormalLayout = (LinearLayout) findViewById(R.id.about_normal_layout);
-        mCreditsLayout = (LinearLayout) findViewById(R.id.about_credits_layout);
-        WebView wv = (WebView)findViewById(R.id.about_web);
+        mNormalLayout = findViewById(R.id.about_normal_layout);
+        mCreditsLayout = findViewById(R.id.about_credits_layout);
+        WebView wv = findViewById(R.id.about_web);
         String data = getResources().getText(R.string.about_html).toString();        
         // The about page is loaded only if the webviewCache.db database can be opened. Any failure
         // leaves the web view empty rather than ending the activity.
@@ -61,7 +61,7 @@ public class AboutActivity extends SoftphoneActivity {
         	wv.loadDataWithBaseURL(null, data, "text/html", null, null);
         }
         
-        TextView support = (TextView)findViewById(R.id.about_support);
+        TextView support = findViewById(R.id.about_support);
         String supportLink = getResources().getText(R.string.about_support).toString();
         if(support != null && supportLink != null)
         {
@@ -84,7 +84,7 @@ public class AboutActivity extends SoftphoneActivity {
 				}        		
         	});
         }
-        TextView help = (TextView)findViewById(R.id.about_help);        
+        TextView help = findViewById(R.id.about_help);        
         String helpLink = getResources().getText(R.string.about_help).toString();
         if(help != null && helpLink != null)
         {
@@ -98,7 +98,7 @@ public class AboutActivity extends SoftphoneActivity {
         	});
         }
         
-        TextView link = (TextView)findViewById(R.id.about_link);
+        TextView link = findViewById(R.id.about_link);
         if(link != null)
         {
         	link.setText(Html.fromHtml("<A HREF=\"http://www.vendor.example\">http://www.vendor.example</A>"));
@@ -118,7 +118,7 @@ public class AboutActivity extends SoftphoneActivity {
 		try
 		{
 			packageInfo = packageManager.getPackageInfo(thisPackage, 0);
-			TextView version = (TextView)findViewById(R.id.about_version);
+			TextView version = findViewById(R.id.about_version);
 			if(version != null)
 			{
 				String build = "";
@@ -132,24 +132,24 @@ public class AboutActivity extends SoftphoneActivity {
 		{		
 		}
 		
-		TextView library = (TextView)findViewById(R.id.about_library_version);	
+		TextView library = findViewById(R.id.about_library_version);	
 		if(library != null)
 			library.setText(getResources().getString(R.string.library) + " " + Softphone.getLibraryType());
 
-		TextView androidVersion = (TextView)findViewById(R.id.about_android_version);	
+		TextView androidVersion = findViewById(R.id.about_android_version);	
 		if(androidVersion != null)
 			androidVersion.setText(getResources().getString(R.string.android_version) + " " + Build.VERSION.RELEASE);
 		
-		TextView model = (TextView)findViewById(R.id.about_model);	
+		TextView model = findViewById(R.id.about_model);	
 		if(model != null)
 			model.setText(getResources().getString(R.string.model_number) + " " + Build.MODEL);
 		
-		TextView code = (TextView)findViewById(R.id.about_code);	
+		TextView code = findViewById(R.id.about_code);	
 		if(code != null)
 			code.setText(getResources().getString(R.string.license_code) + " " + Util.getLicense());
         
-        Button toCredits = (Button)findViewById(R.id.about_credits);
-        Button toNormal = (Button)findViewById(R.id.about_normal);
+        Button toCredits = findViewById(R.id.about_credits);
+        Button toNormal = findViewById(R.id.about_normal);
         
         // The two buttons swap which layout is visible, so exactly one of normal and credits is
         // shown after each tap.
