@@ -38,7 +38,7 @@ public class StateButton extends SquareButton{
 	}
 	
 	int mState;
-	public int getState() {return mState;};
+	public int getState() {return mState;}
 	int[] mBackgroundResources;
 	int[] mTextResources;
 	

@@ -63,7 +63,7 @@ public final class Call {
 		public int jitterBufferPacketLossPercentage;
 		public double maxJitter;
 		public double avgJitter;
-	}; 
+	}
 
-	public Call() {;} 
+	public Call() {}
 }
