@@ -13,7 +13,7 @@ import cz.dorvezo.softphone.R;
 
 public class TabCaptionView extends LinearLayout{
 
-	public TabCaptionView(Context context, String text, Drawable iconResource, int tab_w, int tab_h){
+	public TabCaptionView(Context context, String text, Drawable iconDrawable, int tab_w, int tab_h){
 	    super(context);
 	    this.setOrientation(LinearLayout.VERTICAL);
 	    this.setGravity(Gravity.CENTER);	
@@ -23,17 +23,17 @@ public class TabCaptionView extends LinearLayout{
 	    LinearLayout.LayoutParams icon_lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    
 	    ImageView image = icon.findViewById(R.id.icon);
-	    image.setImageDrawable(iconResource);
+	    image.setImageDrawable(iconDrawable);
 	    
 	    // maxHeight is static and shared by every TopTabTextView, so the last tab constructed sets
 	    // it for all tabs. It is assigned before the caption is inflated.
 	    TopTabTextView.maxHeight = tab_h / 2;
 	    
-	    TopTabTextView c = (TopTabTextView) ((Activity) context).getLayoutInflater().inflate(R.layout.top_tab_text_view, null);
-	    c.setText(text);	   
+	    TopTabTextView caption = (TopTabTextView) ((Activity) context).getLayoutInflater().inflate(R.layout.top_tab_text_view, null);
+	    caption.setText(text);	   
 	    
 	    this.addView(icon, icon_lp);
-	    this.addView(c);
+	    this.addView(caption);
 	}
 	
 	/**
